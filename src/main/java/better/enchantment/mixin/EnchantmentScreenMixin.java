@@ -86,13 +86,7 @@ public abstract class EnchantmentScreenMixin {
             return;
         }
 
-        // The description is only appended for the second and third offer rows
-        if (hovered < 1) {
-            original.call(context, textRenderer, vanillaLines, x, y);
-            return;
-        }
-
-        // hovered is 1 or 2 here, because the loop only yields 0..2 and 0 was handled above.
+        // hovered is 0..2 here, because the loop only yields those values.
         int rawId = handler.field_7812[hovered];
         int lvl = handler.field_7810[hovered];
         int power = handler.field_7808[hovered];

@@ -1,0 +1,9 @@
+// Stand-in for the game's window: which keys are held.
+package net.minecraft;
+
+import java.util.HashSet;
+import java.util.Set;
+
+public class class_1041 {
+    public final Set<Integer> heldKeys = new HashSet<>();
+}

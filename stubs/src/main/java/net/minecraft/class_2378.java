@@ -1,0 +1,24 @@
+// Stand-in for the game's registry; the index is the raw id.
+package net.minecraft;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Optional;
+
+public class class_2378<T> {
+    private final List<class_6880<T>> entries = new ArrayList<>();
+
+    public class_6880<T> register(T value) {
+        class_6880<T> entry = new class_6880<>(value);
+        entries.add(entry);
+        return entry;
+    }
+
+    public Optional<class_6880<T>> method_40265(int rawId) {
+        return rawId >= 0 && rawId < entries.size() ? Optional.of(entries.get(rawId)) : Optional.empty();
+    }
+
+    public List<class_6880<T>> method_40295() {
+        return entries;
+    }
+}
