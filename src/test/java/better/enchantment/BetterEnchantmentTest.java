@@ -21,7 +21,6 @@ import org.junit.jupiter.api.Test;
 /** Runs under the stand-in loader's agent, so the mod's mixins are applied as the loader applies them. */
 class BetterEnchantmentTest {
     private static final String SHARPNESS = "  More melee damage. [gray]", HINT = "The table may add more enchantments [dark_gray, italic]";
-    private static final List<String> BOOK = List.of("Enchanted Book", "Sharpness V [gray]", SHARPNESS, "Mending [gray]", "  Experience you pick up repairs the item. [gray]", "");
     private class_310 client;
 
     @BeforeEach
@@ -43,7 +42,7 @@ class BetterEnchantmentTest {
         assertTrue(Stream.of(class_1799.class.getDeclaredMethods()).anyMatch(m -> m.getName().contains("betterEnchantment$insert")));
     }
 
-    /** Three offers of the given raw ids (else sharpness, efficiency, protection) at levels 1 to 3; null when nothing is drawn. */
+    /** Offers of the given raw ids, else sharpness I, efficiency II, protection III; null when nothing is drawn. */
     private static List<String> render(int x, int y, int power, int... ids) {
         class_1718 handler = new class_1718();
         for (int i = 0; i < 3; i++) {
@@ -101,12 +100,12 @@ class BetterEnchantmentTest {
 
     @Test
     void bookShowsTheShiftHintOrWithLeftOrRightShiftItsConflictsAndGear() {
-        assertEquals(Stream.concat(BOOK.stream(), Stream.of("Hold Shift for more [dark_gray, italic]")).toList(), tooltip("enchanted_book", "sharpness:5", "mending:1"));
-        List<String> shifted = Stream.concat(BOOK.stream(), Stream.of("Conflicts with: Smite [gray]", "Applies to: Some weapons, Some tools [gray]", "",
-            "Conflicts with: Infinity [gray]", "Applies to: All weapons, All tools, All armor [gray]")).toList();
+        List<String> book = List.of("Enchanted Book", "Sharpness V [gray]", SHARPNESS, "Mending [gray]", "  Experience you pick up repairs the item. [gray]", "");
+        assertEquals(Stream.concat(book.stream(), Stream.of("Hold Shift for more [dark_gray, italic]")).toList(), tooltip("enchanted_book", "sharpness:5", "mending:1"));
         for (int key : new int[] {340, 344}) {
             client.method_22683().heldKeys.add(key);
-            assertEquals(shifted, tooltip("enchanted_book", "sharpness:5", "mending:1"));
+            assertEquals(Stream.concat(book.stream(), Stream.of("Conflicts with: Smite [gray]", "Applies to: Some weapons, Some tools [gray]", "",
+                "Conflicts with: Infinity [gray]", "Applies to: All weapons, All tools, All armor [gray]")).toList(), tooltip("enchanted_book", "sharpness:5", "mending:1"));
             client.method_22683().heldKeys.clear();
         }
     }

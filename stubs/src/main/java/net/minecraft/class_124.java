@@ -6,12 +6,8 @@ public enum class_124 {
 
     private final String name;
 
-    class_124(String name) {
-        this.name = name;
-    }
+    class_124(String name) { this.name = name; }
 
     @Override
-    public String toString() {
-        return name;
-    }
+    public String toString() { return name; }
 }

@@ -2,10 +2,7 @@
 package net.minecraft;
 
 import it.unimi.dsi.fastutil.objects.Object2IntMap;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class class_1799 {
     private final class_1792 item;

@@ -1,9 +1,7 @@
 // Stand-in for the game's registry; the index is the raw id.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
 public class class_2378<T> {
     private final List<class_6880<T>> entries = new ArrayList<>();

@@ -1,8 +1,7 @@
 // Stand-in for the game's text: a literal or a translatable content, and its formatting.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class class_2561 {
     private final Object content;
@@ -34,11 +33,7 @@ public class class_2561 {
 
     public String getString() {
         if (!(content instanceof class_2588 t)) return (String) content;
-        Object[] args = t.args().clone();
-        for (int i = 0; i < args.length; i++) {
-            if (args[i] instanceof class_2561 text) args[i] = text.getString();
-        }
-        return class_1074.method_4662(t.method_11022(), args);
+        return class_1074.method_4662(t.method_11022(), Arrays.stream(t.args()).map(a -> a instanceof class_2561 text ? text.getString() : a).toArray());
     }
 
     public class_2561 method_27692(class_124 formatting) {

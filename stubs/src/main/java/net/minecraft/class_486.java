@@ -1,12 +1,10 @@
 // Stand-in for the game's enchanting screen.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class class_486 extends class_465 {
     private final class_1718 handler;
-    private final class_327 textRenderer = new class_327();
 
     public class_486(class_1718 handler, int width, int height) {
         this.handler = handler;
@@ -30,7 +28,7 @@ public class class_486 extends class_465 {
             if (world != null) world.method_30349().method_30530(class_7924.field_41265)
                 .method_40265(handler.field_7812[i])
                 .ifPresent(e -> lines.add(class_2561.method_43469("container.enchant.clue", class_1887.method_8179(e, level))));
-            context.method_51434(textRenderer, lines, mouseX, mouseY);
+            context.method_51434(new class_327(), lines, mouseX, mouseY);
         }
     }
 }

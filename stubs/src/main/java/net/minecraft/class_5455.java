@@ -1,8 +1,7 @@
 // Stand-in for the game's registry manager.
 package net.minecraft;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class class_5455 {
     private final Map<class_7924<?>, class_2378<?>> registries = new HashMap<>();

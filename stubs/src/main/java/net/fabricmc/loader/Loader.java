@@ -1,6 +1,5 @@
-// Stand-in for Fabric Loader, run as a java agent: it reads each fabric.mod.json on the class path, applies its
-// mixin configs to classes as they load, and runs its client entrypoints when the client starts. An instance is
-// Mixin's service: classes and their bytes come from the application class loader.
+// Stand-in for Fabric Loader, a java agent: it applies the mixin configs of each fabric.mod.json on the class path as
+// classes load, and runs their client entrypoints when the client starts. An instance is Mixin's service.
 package net.fabricmc.loader;
 
 import com.google.gson.*;
@@ -44,7 +43,7 @@ public final class Loader extends MixinServiceAbstract implements IClassProvider
         // MixinExtras registers its injectors with the transformer, so that must exist first.
         MixinExtrasBootstrap.init();
         for (JsonObject mod : MODS) {
-            for (JsonElement config : entries(mod, "mixins")) Mixins.addConfiguration(config.getAsString());
+            for (JsonElement config : mod.getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
         }
         instrumentation.addTransformer(new ClassFileTransformer() {
             public byte[] transform(ClassLoader loader, String name, Class<?> old, ProtectionDomain domain, byte[] bytes) {
@@ -63,17 +62,13 @@ public final class Loader extends MixinServiceAbstract implements IClassProvider
     public static void startClient() {
         try {
             for (JsonObject mod : MODS) {
-                for (JsonElement name : entries(mod.getAsJsonObject("entrypoints"), "client")) {
+                for (JsonElement name : mod.getAsJsonObject("entrypoints").getAsJsonArray("client")) {
                     ((ClientModInitializer) Class.forName(name.getAsString()).getConstructor().newInstance()).onInitializeClient();
                 }
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static JsonArray entries(JsonObject object, String name) {
-        return object != null && object.has(name) ? object.getAsJsonArray(name) : new JsonArray();
     }
 
     private record Key(String name) implements IPropertyKey {}
