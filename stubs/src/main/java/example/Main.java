@@ -71,7 +71,7 @@ public class Main {
             String[] parts = word.split(":");
             component.levels.put(enchantment(parts[0]), Integer.parseInt(parts[1]));
         }
-        stack.method_57379(stack.method_7909() == field_8598 ? class_9334.field_49643 : class_9334.field_49633, component);
+        stack.set(stack.method_7909() == field_8598 ? class_9334.field_49643 : class_9334.field_49633, component);
         return stack;
     }
 

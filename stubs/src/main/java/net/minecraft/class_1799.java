@@ -21,7 +21,7 @@ public class class_1799 {
         return (T) components.get(type);
     }
 
-    public <T> void method_57379(class_9334<T> type, T value) {
+    public <T> void set(class_9334<T> type, T value) {
         components.put(type, value);
     }
 
@@ -32,7 +32,7 @@ public class class_1799 {
             class_9304 enchantments = method_58694(type);
             if (enchantments == null) continue;
             for (Object2IntMap.Entry<class_6880<class_1887>> e : enchantments.method_57539()) {
-                lines.add(class_1887.method_8179(e.getKey(), e.getIntValue()));
+                lines.add(class_1887.fullName(e.getKey(), e.getIntValue()));
             }
         }
         return lines;

@@ -27,7 +27,7 @@ public class class_486 extends class_465 {
             int level = handler.field_7810[i];
             if (world != null) world.method_30349().method_30530(class_7924.field_41265)
                 .method_40265(handler.field_7812[i])
-                .ifPresent(e -> lines.add(class_2561.method_43469("container.enchant.clue", class_1887.method_8179(e, level))));
+                .ifPresent(e -> lines.add(class_2561.method_43469("container.enchant.clue", class_1887.fullName(e, level))));
             context.method_51434(new class_327(), lines, mouseX, mouseY);
         }
     }
