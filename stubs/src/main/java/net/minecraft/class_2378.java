@@ -6,10 +6,8 @@ import java.util.*;
 public class class_2378<T> {
     private final List<class_6880<T>> entries = new ArrayList<>();
 
-    public class_6880<T> register(T value) {
-        class_6880<T> entry = new class_6880<>(value);
-        entries.add(entry);
-        return entry;
+    public void register(T value) {
+        entries.add(new class_6880<>(value));
     }
 
     public Optional<class_6880<T>> method_40265(int rawId) {
