@@ -55,8 +55,8 @@ public abstract class EnchantmentScreenMixin {
         // class_486 at compile time. At runtime it is merged into that class.
         class_486 screen = (class_486) (Object) this;
         class_1718 handler = screen.method_17577();
-        HandledScreenAccessor hs = (HandledScreenAccessor) (Object) screen;
-        ScreenAccessor sc = (ScreenAccessor) (Object) screen;
+        HandledScreenAccessor hs = (HandledScreenAccessor) screen;
+        ScreenAccessor sc = (ScreenAccessor) screen;
 
         // Integer division centres the background. For example, a width of 400 and a background
         // width of 176 give left = 112.
@@ -64,8 +64,6 @@ public abstract class EnchantmentScreenMixin {
         int top  = (sc.betterEnchantment$getHeight() - hs.betterEnchantment$getBackgroundHeight()) / 2;
 
         // Bounds of the three enchantment offer rows
-        int mouseX = x;
-        int mouseY = y;
         int offerX = left + 60;
         int offerY = top + 14;
         int offerW = 108;
@@ -76,7 +74,7 @@ public abstract class EnchantmentScreenMixin {
             // Row i spans [offerY + 19*i, offerY + 19*(i+1)), so row 1 covers top+33 up to top+52.
             // The bounds are half-open, so a pixel on a shared edge belongs only to the lower row.
             int rowY = offerY + offerH * i;
-            if (mouseX >= offerX && mouseX < offerX + offerW && mouseY >= rowY && mouseY < rowY + offerH) {
+            if (x >= offerX && x < offerX + offerW && y >= rowY && y < rowY + offerH) {
                 hovered = i;
                 break;
             }
