@@ -97,8 +97,8 @@ public class ItemStackTooltipMixin {
                 // This pre-scan makes sure the shift hint appears only when holding shift would
                 // actually show something. Each conflict check walks the whole registry.
                 boolean hasMoreInfo = false;
-                for (Object2IntMap.Entry<class_6880<class_1887>> e1 : stored.method_57539()) {
-                    class_6880<class_1887> enchEntry = e1.getKey();
+                for (Object2IntMap.Entry<class_6880<class_1887>> e : stored.method_57539()) {
+                    class_6880<class_1887> enchEntry = e.getKey();
 
                     if (!getConflictNames(enchReg, enchEntry).isEmpty()) {
                         hasMoreInfo = true;
@@ -112,9 +112,7 @@ public class ItemStackTooltipMixin {
                 }
 
                 if (hasMoreInfo) {
-                    boolean shiftDown = betterEnchantment$isShiftDown();
-
-                    if (!shiftDown) {
+                    if (!betterEnchantment$isShiftDown()) {
                         lines.add(class_2561.method_43473());
                         lines.add(class_2561.method_43471("better_enchantment.shift_for_more").method_27695(class_124.field_1080, class_124.field_1056));
                     } else {
