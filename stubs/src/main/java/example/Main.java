@@ -31,7 +31,10 @@ public class Main {
                 else context.tooltip.forEach(line -> System.out.println(show(line)));
                 return;
             }
-            if (words.get(0).equals("--shift") && words.remove(0) != null) client.method_22683().heldKeys.add(340);
+            if (words.get(0).equals("--shift")) {
+                words.remove(0);
+                client.method_22683().heldKeys.add(340);
+            }
             stack(words.get(0), words.subList(1, words.size())).method_7950().forEach(line -> System.out.println(show(line)));
         } catch (NoSuchElementException | IllegalArgumentException | IndexOutOfBoundsException e) {
             System.err.println("usage: [--shift] ITEM ENCHANTMENT:LEVEL... | table X Y OFFER OFFER OFFER (ENCHANTMENT:LEVEL or -)");
